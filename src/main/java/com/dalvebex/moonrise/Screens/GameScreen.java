@@ -572,6 +572,7 @@ public class GameScreen implements Screen, ActionScreen
      * Resets the quests for the chosen mode before any move is recorded.
      */
     public void replay() {
+        gameState = GameStates.play;
         touchDetector.setTouchable(Touchable.enabled);
         questLog.reset(easy);
         boostDisplay.deactivate();
