@@ -1,5 +1,7 @@
 package com.dalvebex.moonrise;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.mockito.Mockito.RETURNS_DEFAULTS;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
@@ -94,12 +96,21 @@ public abstract class GameTest {
         game.create();
     }
 
-    /** Launches a player who has seen the tutorial and waits out the splash. */
-    protected GameScreen launchToGame() {
+    /** Launches a player who has seen the tutorial. */
+    protected void launchReturning() {
         launch();
         AssetLoader.isFirstStart();
-        act(2.1f);
+    }
+
+    /** Waits out the splash and the game screen's fade-in, which takes no taps. */
+    protected GameScreen enterGame() {
+        act(4.2f);
         return (GameScreen) game.getScreen();
+    }
+
+    protected GameScreen launchToGame() {
+        launchReturning();
+        return enterGame();
     }
 
     /** Quits and starts the game again on the same saved progress. */
@@ -107,8 +118,7 @@ public abstract class GameTest {
         stopHeadless();
         startHeadless();
         launch();
-        act(2.1f);
-        return (GameScreen) game.getScreen();
+        return enterGame();
     }
 
     protected Stage stage() {
@@ -198,8 +208,8 @@ public abstract class GameTest {
     }
 
     /**
-     * Waits until the card under the dot in the active row keeps it on the board, taps, and lets
-     * the move finish.
+     * Waits until the card under the dot in the active row keeps it on the board, taps, lets the
+     * move finish and checks that the row stopped and the dot followed the card.
      */
     protected void safeStep(GameScreen screen) {
         Dot dot = find(Dot.class).first();
@@ -207,14 +217,34 @@ public abstract class GameTest {
             Spinner row = find(Spinner.class).get(screen.getScore());
             int column = column(dot);
             Card.cardType type = row.getCurrentOrder()[column].getType();
-            if (type == Card.cardType.up || type == Card.cardType.left && column > 0
-                    || type == Card.cardType.right && column < 4) {
-                tapScreen(270, 200);
+            int dx = type == Card.cardType.left ? -1 : type == Card.cardType.right ? 1 : 0;
+            if (type == Card.cardType.up || dx != 0 && column + dx >= 0 && column + dx <= 4) {
+                float x = dot.getX(), y = dot.getY();
+                tapScreen(270, 700);
+                assertFalse(row.isRunning());
                 act(.5f);
+                assertEquals(x + dx * 216, dot.getX(), .01f);
+                assertEquals(y + 148, dot.getY(), .01f);
                 return;
             }
             stage().act(FRAME);
         }
         throw new AssertionError("no safe card came");
+    }
+
+    /** A finger drawn from one screen height to another at the screen's middle. */
+    protected void drag(int fromY, int toY) {
+        stage().touchDown(270, fromY, 0, 0);
+        stage().touchDragged(270, toY, 0);
+        act(FRAME);
+        stage().touchUp(270, toY, 0, 0);
+        act(1);
+    }
+
+    /** The text of the first label that contains the given part. */
+    protected String labelText(String part) {
+        for (Label label : find(Label.class))
+            if (label.getText().toString().contains(part)) return label.getText().toString();
+        return null;
     }
 }

@@ -299,8 +299,8 @@ public class GameScreen implements Screen, ActionScreen
         );
 
         // Order of addActor sets draw order and touch priority, with later actors on top.
-        // shopPageChanger and touchDetector were added earlier; adding them again moves them to
-        // this position.
+        // shopPageChanger and touchDetector were added earlier; toFront moves them to this
+        // position.
         stage.addActor(backgroundGroup);
         stage.addActor(spinnerGroup);
         stage.addActor(lineGroup);
@@ -308,8 +308,8 @@ public class GameScreen implements Screen, ActionScreen
         stage.addActor(buttonGroup);
         stage.addActor(questGraphicsGroup);
         stage.addActor(playButton);
-        stage.addActor(shopPageChanger);
-        stage.addActor(touchDetector);
+        shopPageChanger.toFront();
+        touchDetector.toFront();
         stage.addActor(backButton);
         stage.addActor(shopItemsGroup);
         stage.addActor(shopLabelGroup);
