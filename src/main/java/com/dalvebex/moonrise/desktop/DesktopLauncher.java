@@ -9,6 +9,7 @@ public class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Moonrise");
         config.setWindowedMode(540, 960);
+        config.setResizable(false);
         new Lwjgl3Application(new GameClass(new DesktopCommunicator()), config);
     }
 }
