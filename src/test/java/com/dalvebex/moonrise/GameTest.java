@@ -218,7 +218,9 @@ public abstract class GameTest {
             int column = column(dot);
             Card.cardType type = row.getCurrentOrder()[column].getType();
             int dx = type == Card.cardType.left ? -1 : type == Card.cardType.right ? 1 : 0;
-            if (type == Card.cardType.up || dx != 0 && column + dx >= 0 && column + dx <= 4) {
+            boolean onBoard = type == Card.cardType.up || dx != 0 && column + dx >= 0 && column + dx <= 4;
+            // Keeps off the edges while it can, so that a safe card is never far off.
+            if (onBoard && (column + dx >= 1 && column + dx <= 3 || i > 60)) {
                 float x = dot.getX(), y = dot.getY();
                 tapScreen(270, 700);
                 assertFalse(row.isRunning());
