@@ -3,11 +3,17 @@ package com.dalvebex.moonrise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.dalvebex.moonrise.Helper.AssetLoader;
 import com.dalvebex.moonrise.Objects.Card;
 import com.dalvebex.moonrise.Screens.GameScreen;
 import com.dalvebex.moonrise.Screens.TutorialScreen;
+import com.dalvebex.moonrise.Utils.AudioUtils;
 
 import org.junit.Test;
 
@@ -16,6 +22,9 @@ public class TutorialTest extends GameTest {
     @Test
     public void tapsMoveTheDotAlongTheArrowSkullsAndEdgesWarnAndGotItLeadsToTheGame() {
         launch();
+        // Muted, the moves make no sound.
+        AudioUtils.muteVolume(true);
+        AssetLoader.move = mock(Sound.class);
         act(12);
         TutorialScreen tutorial = (TutorialScreen) game.getScreen();
         Image dot = null;
@@ -55,6 +64,7 @@ public class TutorialTest extends GameTest {
             }
         }
         assertTrue(edgeSeen && skullSeen);
+        verify(AssetLoader.move, never()).play();
 
         act(2);
         tap(540, 4907);

@@ -117,9 +117,10 @@ public class Dot extends Actor {
             if (position == 4) {
                 die();
                 // die() clears all actions, so this outward move is added after it and plays
-                // alongside the shrink.
+                // alongside the shrink. Its own scale action overrides die()'s, so it shrinks to
+                // 0 as well.
                 addAction(Actions.sequence(Actions.parallel(Actions.moveBy(216, 148, .3f, Interpolation.pow2),
-                        Actions.scaleTo(1, 1, .3f))));
+                        Actions.scaleTo(0, 0, .3f))));
             } else {
                 gameScreen.increaseScore(1);
                 gameScreen.moveUp(1, 200);
@@ -137,7 +138,7 @@ public class Dot extends Actor {
             if (position == 0) {
                 die();
                 addAction(Actions.sequence(Actions.parallel(Actions.moveBy(-216, 148, .3f, Interpolation.pow2),
-                        Actions.scaleTo(1, 1, .3f))));
+                        Actions.scaleTo(0, 0, .3f))));
             } else {
                 gameScreen.increaseScore(1);
                 gameScreen.moveUp(1, 200);
@@ -166,7 +167,7 @@ public class Dot extends Actor {
             if (position == 4 || position == 3) {
                 die();
                 addAction(Actions.sequence(Actions.parallel(Actions.moveBy(432, 296, .4f, Interpolation.pow2),
-                        Actions.scaleTo(1, 1, .3f))));
+                        Actions.scaleTo(0, 0, .3f))));
             } else {
                 gameScreen.increaseScore(2);
                 gameScreen.moveUp(2, 200);
@@ -184,7 +185,7 @@ public class Dot extends Actor {
             if (position == 0 || position == 1) {
                 die();
                 addAction(Actions.sequence(Actions.parallel(Actions.moveBy(-432, 296, .4f, Interpolation.pow2),
-                        Actions.scaleTo(1, 1, .3f))));
+                        Actions.scaleTo(0, 0, .3f))));
             } else {
                 gameScreen.increaseScore(2);
                 gameScreen.moveUp(2, 200);

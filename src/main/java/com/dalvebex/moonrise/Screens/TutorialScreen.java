@@ -314,7 +314,8 @@ public class TutorialScreen implements Screen, ActionScreen
         cameraController.moveByY(148,200,0);
         line.addPoint(dot.getX() + dot.getOriginX(), dot.getY() + dot.getOriginY());
         score++;
-        AssetLoader.move.play();
+        if(!AudioUtils.MUTE)
+            AssetLoader.move.play();
     }
 
     @Override

@@ -68,17 +68,22 @@ public class DotTest extends GameTest {
         move(Card.cardType.death);
         assertDiedWith(9);
 
+        // A dot that leaves the board shrinks away as it goes.
         move(Card.cardType.rightb);
         move(Card.cardType.right);
+        assertEquals(0, dot.getScaleX(), 0);
         assertDiedWith(2);
         move(Card.cardType.leftb);
         move(Card.cardType.left);
+        assertEquals(0, dot.getScaleX(), 0);
         assertDiedWith(2);
         move(Card.cardType.right);
         move(Card.cardType.rightb);
+        assertEquals(0, dot.getScaleX(), 0);
         assertDiedWith(1);
         move(Card.cardType.left);
         move(Card.cardType.leftb);
+        assertEquals(0, dot.getScaleX(), 0);
         assertDiedWith(1);
     }
 
