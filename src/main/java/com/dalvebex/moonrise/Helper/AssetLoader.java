@@ -19,6 +19,8 @@ public class AssetLoader {
 	////// Dateimanagement Variablen \\\\\\
 	public static Texture moonriseLogo;
 	private static TextureAtlas textureAtlas;
+	// The skin does not own an atlas added with addRegions, so this one is disposed on its own.
+	private static TextureAtlas skinAtlas;
 	public static Skin skin;
 
 	////////// Sounds und Musik \\\\\\\\\\o\\
@@ -65,7 +67,8 @@ public class AssetLoader {
 
 		// Added before load so the skin JSON can resolve the font by this name.
 		skin.add("default-font", font, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
-		skin.addRegions(new TextureAtlas(Gdx.files.internal("UiSkin/uiskin.atlas")));
+		skinAtlas = new TextureAtlas(Gdx.files.internal("UiSkin/uiskin.atlas"));
+		skin.addRegions(skinAtlas);
 		skin.load(Gdx.files.internal("UiSkin/uiskin.json"));
 
 		//////// Skins Laden \\\\\\\\
@@ -204,9 +207,15 @@ public class AssetLoader {
 		purchase.dispose();
 		move.dispose();
 		err.dispose();
+		select.dispose();
+		boost.dispose();
+		levelup.dispose();
+		questcomp.dispose();
+		xp.dispose();
 		textureAtlas.dispose();
 		moonriseLogo.dispose();
 		skin.dispose();
+		skinAtlas.dispose();
 	}
 
 	/**

@@ -76,10 +76,12 @@ public abstract class Quest extends Actor {
     public void animate(boolean enter, float delay){
         if(enter){
             // Entering jumps 1080 to the left at once, then slides back over 2 seconds after the
-            // delay. Leaving slides 1080 to the right.
+            // delay. Leaving slides 1080 to the right, then takes the quest, its labels and its
+            // background off the stage.
             addAction(Actions.sequence(Actions.moveBy(-1080, 0), Actions.delay(delay), Actions.moveBy(1080, 0, 2.0F, Interpolation.pow2)));
         }else
-            addAction(Actions.sequence(Actions.delay(delay), Actions.moveBy(1080, 0, 2.0F, Interpolation.pow2)));
+            addAction(Actions.sequence(Actions.delay(delay), Actions.moveBy(1080, 0, 2.0F, Interpolation.pow2),
+                    Actions.removeActor(messageDisplay), Actions.removeActor(rewardDisplay), Actions.removeActor(background), Actions.removeActor()));
     }
 
     /**

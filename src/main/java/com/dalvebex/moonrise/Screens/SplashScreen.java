@@ -77,7 +77,7 @@ public class SplashScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 
 }

@@ -361,7 +361,7 @@ public class TutorialScreen implements Screen, ActionScreen
 
     @Override
      public void dispose() {
-
+        stage.dispose();
      }
 
     @Override

@@ -12,10 +12,11 @@ public class AudioUtils {
     private static float targetVolume;
    
     /**
-     * Volume starts at 0, so the first updates fade the loop in from silence up to 0.7.
+     * Volume starts at 0, so the first updates fade the loop in from silence up to 0.7. While
+     * muted the target stays at 0.
      */
     public static void begin(){
-        targetVolume = 0.7f;
+        if(!MUTE) targetVolume = 0.7f;
         AssetLoader.rise.setLooping(true);
         AssetLoader.rise.play();
     }
