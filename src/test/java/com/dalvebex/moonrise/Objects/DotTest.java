@@ -51,6 +51,12 @@ public class DotTest extends GameTest {
         newRound();
     }
 
+    /** A dot that leaves the board shrinks away as it goes. */
+    private void assertLeftTheBoardWith(int score) {
+        assertEquals(0, dot.getScaleX(), 0);
+        assertDiedWith(score);
+    }
+
     @Test
     public void arrowsMoveOneOrTwoLanesAndRowsAndLeavingTheBoardOrASkullEndsTheRound() {
         move(Card.cardType.up);
@@ -68,23 +74,18 @@ public class DotTest extends GameTest {
         move(Card.cardType.death);
         assertDiedWith(9);
 
-        // A dot that leaves the board shrinks away as it goes.
         move(Card.cardType.rightb);
         move(Card.cardType.right);
-        assertEquals(0, dot.getScaleX(), 0);
-        assertDiedWith(2);
+        assertLeftTheBoardWith(2);
         move(Card.cardType.leftb);
         move(Card.cardType.left);
-        assertEquals(0, dot.getScaleX(), 0);
-        assertDiedWith(2);
+        assertLeftTheBoardWith(2);
         move(Card.cardType.right);
         move(Card.cardType.rightb);
-        assertEquals(0, dot.getScaleX(), 0);
-        assertDiedWith(1);
+        assertLeftTheBoardWith(1);
         move(Card.cardType.left);
         move(Card.cardType.leftb);
-        assertEquals(0, dot.getScaleX(), 0);
-        assertDiedWith(1);
+        assertLeftTheBoardWith(1);
     }
 
     @Test
