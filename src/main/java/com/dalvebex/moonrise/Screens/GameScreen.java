@@ -193,8 +193,6 @@ public class GameScreen implements Screen, ActionScreen
     }
 
     private void setupStage() {
-        // Local Random shadows the field.
-        Random random = new Random();
         // One value from 0 to 359, shared by the base, every spinner and the quest log.
         bColor = random.nextInt(360);
         Base base = new Base(bColor);
@@ -259,7 +257,7 @@ public class GameScreen implements Screen, ActionScreen
             @Override
             public void run() {
                 if (gameState == GameStates.shop || gameState == GameStates.questLog) {
-                    cameraController.reset(0 + 800, 0);
+                    cameraController.reset(800, 0);
                     gameState = GameStates.transition;
                 }
             }
@@ -283,7 +281,7 @@ public class GameScreen implements Screen, ActionScreen
                     replay();
                 } else if (gameState == GameStates.questLog) {
                     playButton.setTouchable(Touchable.disabled);
-                    cameraController.reset(0 + 800, 0);
+                    cameraController.reset(800, 0);
                     gameState = GameStates.transition;
                 }
             }
@@ -332,7 +330,7 @@ public class GameScreen implements Screen, ActionScreen
             }
         };
 
-        Button button = new Button(
+        Button rateButton = new Button(
                 800,
                 50,
                 200,
@@ -340,7 +338,7 @@ public class GameScreen implements Screen, ActionScreen
                 AssetLoader.rate_btn,
                 rateButtonTask
         );
-        buttonGroup.addActor(button);
+        buttonGroup.addActor(rateButton);
 
         Runnable shareButtonTask = new Runnable() {
             @Override
@@ -349,7 +347,7 @@ public class GameScreen implements Screen, ActionScreen
             }
         };
 
-        Button button1 = new Button(
+        Button shareButton = new Button(
                 560,
                 50,
                 200,
@@ -357,7 +355,7 @@ public class GameScreen implements Screen, ActionScreen
                 AssetLoader.share_btn,
                 shareButtonTask
         );
-        buttonGroup.addActor(button1);
+        buttonGroup.addActor(shareButton);
 
         Runnable leaderboardButtonTask = new Runnable() {
             @Override
@@ -366,7 +364,7 @@ public class GameScreen implements Screen, ActionScreen
             }
         };
 
-        Button button2 = new Button(
+        Button leaderboardButton = new Button(
                 320,
                 50,
                 200,
@@ -374,9 +372,9 @@ public class GameScreen implements Screen, ActionScreen
                 AssetLoader.leaderboard_btn,
                 leaderboardButtonTask
         );
-        buttonGroup.addActor(button2);
+        buttonGroup.addActor(leaderboardButton);
 
-        ButtonVolume buttonv = new ButtonVolume(
+        ButtonVolume volumeButton = new ButtonVolume(
                 80,
                 50,
                 200,
@@ -384,7 +382,7 @@ public class GameScreen implements Screen, ActionScreen
                 AssetLoader.vold_btn,
                 AssetLoader.volu_btn
         );
-        buttonGroup.addActor(buttonv);
+        buttonGroup.addActor(volumeButton);
 
         // Hard mode turns on the dark theme. The label shows the best of the chosen mode, and
         // boosts are offered only in easy mode.
@@ -403,7 +401,7 @@ public class GameScreen implements Screen, ActionScreen
             }
         };
 
-        ButtonToggle buttont = new ButtonToggle(
+        ButtonToggle modeButton = new ButtonToggle(
                 730,
                 345,
                 270,
@@ -412,9 +410,9 @@ public class GameScreen implements Screen, ActionScreen
                 AssetLoader.hard_btn,
                 easyModeTask
         );
-        buttonGroup.addActor(buttont);
+        buttonGroup.addActor(modeButton);
 
-        Runnable shippButtonTask = new Runnable() {
+        Runnable shopButtonTask = new Runnable() {
             @Override
             public void run() {
                 // The shop opens only from idle. It enables scrolling and disables both the
@@ -431,15 +429,15 @@ public class GameScreen implements Screen, ActionScreen
             }
         };
 
-        Button button3 = new Button(
+        Button shopButton = new Button(
                 80,
                 345,
                 270,
                 115,
                 AssetLoader.shop_btn,
-                shippButtonTask
+                shopButtonTask
         );
-        buttonGroup.addActor(button3);
+        buttonGroup.addActor(shopButton);
 
         Runnable questButtonTask = new Runnable() {
             @Override
@@ -456,7 +454,7 @@ public class GameScreen implements Screen, ActionScreen
             }
         };
 
-        Button button4 = new Button(
+        Button questButton = new Button(
                 80,
                 480,
                 270,
@@ -464,7 +462,7 @@ public class GameScreen implements Screen, ActionScreen
                 AssetLoader.quest_btn,
                 questButtonTask
         );
-        buttonGroup.addActor(button4);
+        buttonGroup.addActor(questButton);
 
         // Added last so it covers everything, then fades for 2 s and removes itself.
         Image blind = new Image(AssetLoader.b);
