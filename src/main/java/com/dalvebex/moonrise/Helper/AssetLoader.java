@@ -276,8 +276,8 @@ public class AssetLoader {
 	 * LEVEL 1 with 0 XP, addXp(200) leaves 35 XP, adds 75 points and sets LEVEL 2. The loop can
 	 * cross several levels at once.
 	 */
-	public static void addXp(int xh) {
-		XP += xh;
+	public static void addXp(int amount) {
+		XP += amount;
 		while (XP >= (LEVEL * 165)) {
 			XP -= (LEVEL * 165);
 			changePoints(LEVEL * 75);

@@ -58,13 +58,13 @@ public class Line extends Actor {
 
     @Override
     public void draw(Batch batch, float alpha) {
-        float pointa;
+        float pointAlpha;
         // Markers stay opaque during the first phase and follow the actor alpha only in the
         // second.
         if (!drawLine && fadePoint) {
-            pointa = getColor().a;
+            pointAlpha = getColor().a;
         } else {
-            pointa = 1.0f;
+            pointAlpha = 1.0f;
         }
         int i;
         for (i = 1; i < points.size && drawLine; i++) {
@@ -84,11 +84,11 @@ public class Line extends Actor {
 
         for (i = 0; i < points.size; i++) {
             Coordinates currPoint = points.get(i);
-            batch.setColor(colors[i % colors.length].r, colors[i % colors.length].g, colors[i % colors.length].b, pointa);
+            batch.setColor(colors[i % colors.length].r, colors[i % colors.length].g, colors[i % colors.length].b, pointAlpha);
             // An ended line marks its last point with a cross of two 15-wide strips spanning ±25
             // instead of a dot.
             if (i == points.size - 1 && ended) {
-                batch.setColor(colors[0].r, colors[0].g, colors[0].b, pointa);
+                batch.setColor(colors[0].r, colors[0].g, colors[0].b, pointAlpha);
                 drawLine(batch, currPoint.getX() - 25.0f, currPoint.getY() - 25.0f, currPoint.getX() + 25.0f, currPoint.getY() + 25.0f, 15.0f);
                 drawLine(batch, currPoint.getX() + 25.0f, currPoint.getY() - 25.0f, currPoint.getX() - 25.0f, currPoint.getY() + 25.0f, 15.0f);
             } else {
@@ -105,8 +105,8 @@ public class Line extends Actor {
         // (3,4) the length is 5 and the angle about -36.9, tipping it clockwise toward +x.
         float dx = xx - (x);
         float dy = yy - (y);
-        float lenght = (float) Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
+        float length = (float) Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
         float a = (float) -(Math.atan(dx / dy) / (Math.PI * 2) * 360);
-        batch.draw(AssetLoader.w, x - (w / 2), y, w / 2, 0, w, lenght, 1, 1, a);
+        batch.draw(AssetLoader.w, x - (w / 2), y, w / 2, 0, w, length, 1, 1, a);
     }
 }

@@ -11,7 +11,7 @@ import com.dalvebex.moonrise.Objects.Card;
  */
 public class QuestLog {
     private Group graphicsGroup;
-    private Group textGrouop;
+    private Group textGroup;
     private LevelDisplay levelDisplay;
     private ToastDisplay toastDisplay;
     private int bColor;
@@ -22,9 +22,9 @@ public class QuestLog {
      * Must be called before any other method; until then the quests, groups and level panel are
      * null.
      */
-    public void setUp(Group textGrouop, Group graphicsGroup, ToastDisplay toastDisplay, int bColor){
+    public void setUp(Group textGroup, Group graphicsGroup, ToastDisplay toastDisplay, int bColor){
 
-        this.textGrouop = textGrouop;
+        this.textGroup = textGroup;
         this.graphicsGroup = graphicsGroup;
         this.toastDisplay = toastDisplay;
         this.bColor = bColor;
@@ -32,14 +32,14 @@ public class QuestLog {
         // Stored ids are reduced modulo 77 to fit the cases 0 to 76. For example, 80 becomes 3. A
         // negative id keeps a negative remainder in Java and falls through to the default case.
         primActive = getQuest(AssetLoader.getQuests()[0]%77);
-        primActive.setParams(graphicsGroup, textGrouop, toastDisplay, bColor, 0);
-        textGrouop.addActor(primActive);
+        primActive.setParams(graphicsGroup, textGroup, toastDisplay, bColor, 0);
+        textGroup.addActor(primActive);
 
         secActive = getQuest(AssetLoader.getQuests()[1]%77);
-        secActive.setParams(graphicsGroup, textGrouop, toastDisplay, bColor, 1);
-        textGrouop.addActor(secActive);
+        secActive.setParams(graphicsGroup, textGroup, toastDisplay, bColor, 1);
+        textGroup.addActor(secActive);
 
-        levelDisplay = new LevelDisplay(textGrouop, graphicsGroup, bColor, -300);
+        levelDisplay = new LevelDisplay(textGroup, graphicsGroup, bColor, -300);
         graphicsGroup.addActor(levelDisplay);
     }
 
@@ -53,16 +53,16 @@ public class QuestLog {
             primActive.animate(false, 2);
             primActive = getQuest(AssetLoader.getQuests()[0]%77);
             primActive.setPosition(-540, -600);
-            primActive.setParams(graphicsGroup, textGrouop, toastDisplay, bColor, 0);
-            textGrouop.addActor(primActive);
+            primActive.setParams(graphicsGroup, textGroup, toastDisplay, bColor, 0);
+            textGroup.addActor(primActive);
             primActive.animate(true, 2);
         }
 
         if(secActive.isUnlocked()){
             secActive.animate(false, 3);
             secActive = getQuest(AssetLoader.getQuests()[1]%77);
-            secActive.setParams(graphicsGroup, textGrouop, toastDisplay, bColor, 1);
-            textGrouop.addActor(secActive);
+            secActive.setParams(graphicsGroup, textGroup, toastDisplay, bColor, 1);
+            textGroup.addActor(secActive);
             secActive.animate(true, 3);
         }
 
@@ -74,12 +74,12 @@ public class QuestLog {
      */
     public void setDisplayMode(boolean visible){
         if( visible ) {
-            textGrouop.setVisible( true );
+            textGroup.setVisible( true );
             graphicsGroup.setVisible( true );
             refreshQuests();
             levelDisplay.setUpdateDisplay();
         }else{
-            textGrouop.setVisible( false );
+            textGroup.setVisible( false );
             graphicsGroup.setVisible( false );
         }
     }

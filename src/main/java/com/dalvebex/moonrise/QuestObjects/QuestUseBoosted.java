@@ -4,7 +4,7 @@ import com.dalvebex.moonrise.Objects.Card;
 
 public class QuestUseBoosted extends Quest {
     private int goal;
-    private int boosedUsed;
+    private int boostedUsed;
 
     public QuestUseBoosted(int goal, int reward) {
         super(reward, "Use " + goal + " white arrows in one run");
@@ -13,7 +13,7 @@ public class QuestUseBoosted extends Quest {
 
     @Override
     public void reset(boolean easy) {
-        boosedUsed = 0;
+        boostedUsed = 0;
     }
 
     @Override
@@ -23,10 +23,10 @@ public class QuestUseBoosted extends Quest {
         if (type == Card.cardType.upb
                 || type == Card.cardType.rightb
                 || type == Card.cardType.leftb) {
-            boosedUsed++;
+            boostedUsed++;
         }
 
-        if (boosedUsed >= goal) {
+        if (boostedUsed >= goal) {
             unlock();
         }
     }

@@ -607,7 +607,7 @@ public class GameScreen implements Screen, ActionScreen
         Gdx.graphics.getGL20().glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
         // Colour and audio updates run before stage.act, so actors read this frame's values.
-        ColorUtils.upadte(Gdx.graphics.getDeltaTime());
+        ColorUtils.update(Gdx.graphics.getDeltaTime());
         AudioUtils.update(Gdx.graphics.getDeltaTime());
 
         stage.act(Gdx.graphics.getDeltaTime());

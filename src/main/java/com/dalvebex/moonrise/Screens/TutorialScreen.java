@@ -327,7 +327,7 @@ public class TutorialScreen implements Screen, ActionScreen
     public void render(float delta) {
         Gdx.graphics.getGL20().glClearColor(0.6392157f, 0.6392157f, 0.6392157f, 1);
         Gdx.graphics.getGL20().glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
-        ColorUtils.upadte(Gdx.graphics.getDeltaTime());
+        ColorUtils.update(Gdx.graphics.getDeltaTime());
         AudioUtils.update(Gdx.graphics.getDeltaTime());
 
         timer -= Gdx.graphics.getDeltaTime();

@@ -104,7 +104,7 @@ public class ColorItem extends Actor implements Item {
                 if(!AudioUtils.MUTE){
                     AssetLoader.purchase.play();
                 }
-                shop.getQuesetLog().recordPurchase(false);
+                shop.getQuestLog().recordPurchase(false);
                 AssetLoader.changePoints(-price);
                 select();
             }

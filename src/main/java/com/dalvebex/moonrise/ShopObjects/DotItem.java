@@ -109,7 +109,7 @@ public class DotItem extends Actor implements Item{
                 if(!AudioUtils.MUTE){
                     AssetLoader.purchase.play();
                 }
-                shop.getQuesetLog().recordPurchase(true);
+                shop.getQuestLog().recordPurchase(true);
                 // Setting unlocked before anything else stops the act loop from buying again on
                 // later frames while the press is still held.
                 unlocked = true;

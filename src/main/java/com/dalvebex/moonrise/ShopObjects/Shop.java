@@ -395,7 +395,7 @@ public class Shop {
         }
     }
 
-    public QuestLog getQuesetLog() {
+    public QuestLog getQuestLog() {
         return questLog;
     }
 

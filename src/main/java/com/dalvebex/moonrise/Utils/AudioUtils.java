@@ -6,7 +6,7 @@ public class AudioUtils {
     
     public static boolean MUTE = false; 
     
-    private static float fadespees = 0.7f;
+    private static float fadespeed = 0.7f;
     
     private static float volume;
     private static float targetVolume;
@@ -44,11 +44,11 @@ public class AudioUtils {
      */
     public static void update(float delta){
         if(volume>targetVolume){
-            volume -= fadespees*delta;
+            volume -= fadespeed*delta;
             if(volume<targetVolume) volume = targetVolume;
         }
         if(volume<targetVolume){
-            volume += fadespees*delta;
+            volume += fadespeed*delta;
             if(volume>targetVolume) volume = targetVolume;
         }
         if(volume<0 ) AssetLoader.rise.setVolume(0);

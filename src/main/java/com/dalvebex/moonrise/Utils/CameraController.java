@@ -47,12 +47,12 @@ public class CameraController extends Actor {
         }
         else {
             clearActions();
-            float delatY = y;
+            float deltaY = y;
             // Clamps the step so y stays within bottom..top: at y 10 with bottom 0, a step of -30
             // becomes -10.
-            if(getY() + y < bottom) delatY = bottom - getY();
-            if(getY() + y > top) delatY = top - getY();
-            addAction(Actions.moveBy(0, delatY));
+            if(getY() + y < bottom) deltaY = bottom - getY();
+            if(getY() + y > top) deltaY = top - getY();
+            addAction(Actions.moveBy(0, deltaY));
         }
     }
     

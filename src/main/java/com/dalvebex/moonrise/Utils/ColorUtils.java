@@ -56,7 +56,7 @@ public class ColorUtils {
     /**
      * Brightness moves 0.3 per second between 0.55 and 0.85; at 0.70 saturation is halfway, 0.91.
      */
-    public static void upadte(float delta){
+    public static void update(float delta){
         if(darktheme && brightness > brightnessD) brightness -= fadespeed * delta;
         else if(!darktheme && brightness < brightnessL) brightness += fadespeed * delta;
         if(brightness < brightnessD) brightness = brightnessD;

@@ -16,7 +16,7 @@ public class ColorUtilsTest {
     @After
     public void lightAgain() {
         ColorUtils.darktheme = false;
-        ColorUtils.upadte(1);
+        ColorUtils.update(1);
     }
 
     @Test
@@ -32,10 +32,10 @@ public class ColorUtilsTest {
         assertColor(0, 0, 0, ColorUtils.HSV_to_RGB(new Color(), false, 360));
 
         ColorUtils.darktheme = true;
-        ColorUtils.upadte(.5f);
+        ColorUtils.update(.5f);
         // Halfway: value .70 and saturation .91.
         assertColor(.7f, .063f, .063f, ColorUtils.HSV_to_RGB(new Color(), false, 0));
-        ColorUtils.upadte(5);
+        ColorUtils.update(5);
         assertColor(.55f, .0825f, .0825f, ColorUtils.HSV_to_RGB(new Color(), false, 0));
 
         assertEquals(new Color(1, .2f, 0, .5f), ColorUtils.toFloatColor(255, 51, 0, .5f));
