@@ -66,7 +66,7 @@ public class AssetLoader {
 		BitmapFont font = new BitmapFont(Gdx.files.internal("font/default.fnt"));
 
 		// Added before load so the skin JSON can resolve the font by this name.
-		skin.add("default-font", font, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
+		skin.add("default-font", font, BitmapFont.class);
 		skinAtlas = new TextureAtlas(Gdx.files.internal("UiSkin/uiskin.atlas"));
 		skin.addRegions(skinAtlas);
 		skin.load(Gdx.files.internal("UiSkin/uiskin.json"));
@@ -260,7 +260,7 @@ public class AssetLoader {
 		int questId = Math.max(curQuests[0], curQuests[1]) + 1;
 		int value;
 
-		if (index == 0) value = questId | ((curQuests[1] << 12));
+		if (index == 0) value = questId | (curQuests[1] << 12);
 		else value = curQuests[0] | (questId << 12);
 		preferences.putInteger("QUEST", value);
 		preferences.flush();

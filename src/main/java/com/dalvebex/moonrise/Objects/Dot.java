@@ -223,8 +223,6 @@ public class Dot extends Actor {
      * move, otherwise 1.5 s. The previous trail fades out and a new one starts.
      */
     public void revive(float x, float y, boolean easy) {
-        float easyTime = 3f;
-
         this.setBounds(x, y, 0, 0);
         this.clearActions();
         if (random.nextBoolean())
@@ -233,7 +231,7 @@ public class Dot extends Actor {
             this.addAction(Actions.forever(Actions.rotateBy(-360, 3)));
         this.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.delay(.6f), Actions.scaleTo(1, 1, .3f, Interpolation.pow3In)));
         this.setColor(new Color(shop.getItemColor()[0]));
-        time = easy ? easyTime : 1.5f;
+        time = easy ? 3f : 1.5f;
         state = dotStates.waiting;
         position = 2;
         // line is null on the first revive.

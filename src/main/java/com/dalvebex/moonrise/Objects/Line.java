@@ -103,8 +103,8 @@ public class Line extends Actor {
     private void drawLine(Batch batch, float x, float y, float xx, float yy, float w) {
         // The strip texture points up and is rotated by -atan(dx/dy) in degrees. From (0,0) to
         // (3,4) the length is 5 and the angle about -36.9, tipping it clockwise toward +x.
-        float dx = xx - (x);
-        float dy = yy - (y);
+        float dx = xx - x;
+        float dy = yy - y;
         float length = (float) Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
         float a = (float) -(Math.atan(dx / dy) / (Math.PI * 2) * 360);
         batch.draw(AssetLoader.w, x - (w / 2), y, w / 2, 0, w, length, 1, 1, a);

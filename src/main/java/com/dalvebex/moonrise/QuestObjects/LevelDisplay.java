@@ -56,7 +56,7 @@ public class LevelDisplay extends Actor{
         xpBar.setBounds(40, y-120, 0, 10);
         // The bar width is xp divided by the requirement, times 1000, so it spans 0 to 1000 like
         // the background. For example, 99 of 165 xp gives 600.
-        xpBar.setWidth((float)xp/(level*165.0F)*1000);
+        xpBar.setWidth(xp/(level*165.0F)*1000);
         graphicsGroup.addActor(xpBar);
     }
 
@@ -102,7 +102,7 @@ public class LevelDisplay extends Actor{
                 }
             }
 
-            xpBar.setWidth(1000*((float)xp/(level*165.0F)));
+            xpBar.setWidth(1000*(xp/(level*165.0F)));
         }
     }
 }

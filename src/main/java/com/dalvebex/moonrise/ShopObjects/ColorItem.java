@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.dalvebex.moonrise.Helper.AssetLoader;
 import com.dalvebex.moonrise.Helper.Item;
 import com.dalvebex.moonrise.Utils.AudioUtils;
@@ -59,7 +60,7 @@ public class ColorItem extends Actor implements Item {
         info.setBounds(x,y-88,0,0);
         info.setColor(1, 1, 1, 1);
         info.setFontScale(.3f);
-        info.setAlignment(1);
+        info.setAlignment(Align.center);
         shop.getLabelGroup().addActor(info);
 
         addListener(new InputListener() {

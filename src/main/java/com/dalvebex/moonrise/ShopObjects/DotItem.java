@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.dalvebex.moonrise.Helper.AssetLoader;
 import com.dalvebex.moonrise.Helper.Item;
 import com.dalvebex.moonrise.Utils.AudioUtils;
@@ -57,7 +58,7 @@ public class DotItem extends Actor implements Item{
         // Dot labels are drawn at 70% opacity.
         info.setColor(1, 1, 1, .7f);
         info.setFontScale(.3f);
-        info.setAlignment(1);
+        info.setAlignment(Align.center);
         shop.getLabelGroup().addActor(info);
 
         if(unlocked){
