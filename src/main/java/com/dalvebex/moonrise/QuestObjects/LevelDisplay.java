@@ -63,8 +63,8 @@ public class LevelDisplay extends Actor{
     public void setUpdateDisplay(){
         updateDisplay = true;
 
-        // The XP sound plays only when the shown values lag behind the stored ones; branch 88
-        // stops it once they meet.
+        // The XP sound plays only when the shown values lag behind the stored ones; act stops it
+        // once they meet.
         if(!AudioUtils.MUTE && (xp<AssetLoader.XP || level < AssetLoader.LEVEL)){
             AssetLoader.xp.play();
         }
